@@ -1,0 +1,157 @@
+package com.cytaria.vulcanmaterialscompany.app;
+
+import android.content.Context;
+import android.os.Build;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.view.Window;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+import android.widget.TextView;
+
+public class Utilities {
+	
+	/**
+	 * Hides the soft keyboard for the focused view; a null activity, window, focused view or input
+	 * service makes it do nothing.
+	 */
+	public static void dismissKeyboard(FragmentActivity act)
+	{
+		if (act != null) {
+			Window window = act.getWindow();
+			if (window != null) {
+				View view = window.getCurrentFocus();
+				if (view != null) {
+					InputMethodManager imm = (InputMethodManager) act
+							.getSystemService(Context.INPUT_METHOD_SERVICE);
+					if (imm != null && imm.isAcceptingText())
+						imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
+				}
+			}
+		}
+	}
+	
+	/**
+	 * One decimal with locale grouping, then a trailing ".0" is dropped: 1234.0 gives "1,234",
+	 * 36.25 gives "36.3".
+	 */
+	public static String stringFromDouble(double doubleToConvert)
+	{
+		String stringToReturn = "";
+		
+		stringToReturn = String.format("%1$,.1f", doubleToConvert);
+		
+		if(stringToReturn.endsWith(".0"))
+		{
+			stringToReturn = stringToReturn.substring(0,stringToReturn.length()-2);
+		}
+		
+		return stringToReturn;
+	}
+	
+	/**
+	 * Only commas are stripped, so this reads back stringFromDouble output where ',' is the
+	 * grouping mark. Empty or non-numeric text throws NumberFormatException, which callers catch
+	 * to show a toast.
+	 */
+	public static double doubleFromString(String stringToConvert)
+	{
+		double doubleToReturn = 0.0;
+		
+		doubleToReturn = Double.parseDouble(stringToConvert.replace(",", ""));
+		
+		
+		return doubleToReturn;
+	}
+	
+	/**
+	 * The label becomes text plus the lowercased tab id, e.g. "Length(ft)". The array itself must
+	 * not be null; null entries in it are skipped.
+	 */
+	public static void onTabChangeResetAndSetLabel(TextView label, EditText editTextFieldToClear, String textToSet, String tabId, TextView[] additionalTextFieldsToReset)
+	{
+		if(editTextFieldToClear != null)
+			editTextFieldToClear.setText("0");
+		
+		String text = String.format("%s(%s)", textToSet, tabId.toLowerCase());
+
+		if (label != null)
+			label.setText(text);
+		
+		int x;
+
+        for (x = 0; x < additionalTextFieldsToReset.length; x++) {
+        	
+        	if(additionalTextFieldsToReset[x] != null)
+        		additionalTextFieldsToReset[x].setText("0");
+        }
+	}
+	
+	/**
+	 * Any SDK level not listed, newer ones included, returns 1.0f.
+	 */
+	public static float getAPIVerison()
+	{
+		float versionNumber = 1.0f;
+		
+		switch (Build.VERSION.SDK_INT) {
+		case 2:
+			versionNumber = 1.1f;
+			break;
+		case 3:
+			versionNumber = 1.5f;
+			break;
+		case 4:
+			versionNumber = 1.6f;
+			break;
+		case 5:
+			versionNumber = 2.0f;
+			break;
+		case 6:
+			versionNumber = 2.01f;
+			break;
+		case 7:
+			versionNumber = 2.1f;
+			break;
+		case 8:
+			versionNumber = 2.2f;
+			break;
+		case 9:
+			versionNumber = 2.3f;
+			break;
+		case 10:
+			versionNumber = 2.33f;
+			break;
+		case 11:
+			versionNumber = 3.0f;
+			break;
+		case 12:
+			versionNumber = 3.1f;
+			break;
+		case 13:
+			versionNumber = 3.2f;
+			break;
+		case 14:
+			versionNumber = 4.0f;
+			break;
+		case 15:
+			versionNumber = 4.03f;
+			break;
+		case 16:
+			versionNumber = 4.1f;
+			break;
+		case 17:
+			versionNumber = 4.2f;
+			break;
+		case 18:
+			versionNumber = 4.3f;
+			break;
+		case 19:
+			versionNumber = 4.4f;
+			break;
+		}
+		
+		return versionNumber;
+	}
+
+}

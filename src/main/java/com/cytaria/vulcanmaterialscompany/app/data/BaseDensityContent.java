@@ -1,0 +1,42 @@
+package com.cytaria.vulcanmaterialscompany.app.data;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Density table for base material, one entry per rock type. ITEMS keeps the insertion order and
+ * ITEM_MAP looks entries up by the same name.
+ */
+public class BaseDensityContent {
+
+    /**
+     * Density items.
+     */
+    public static List<DensityItem> ITEMS = new ArrayList<DensityItem>();
+
+    /**
+     * Density items, by name.
+     */
+    public static Map<String, DensityItem> ITEM_MAP = new HashMap<String, DensityItem>();
+
+
+    static {
+
+        addItem(new DensityItem("Traprock", 160));
+        addItem(new DensityItem("Limestone", 138));
+        addItem(new DensityItem("Granite", 145));
+        addItem(new DensityItem("Sand & Gravel", 130));
+        addItem(new DensityItem("Sandstone", 138));
+    }
+
+    /**
+     * Adds to both collections so they stay in step. A repeated name would appear twice in ITEMS,
+     * but ITEM_MAP would keep only the last.
+     */
+    private static void addItem(DensityItem item) {
+        ITEMS.add(item);
+        ITEM_MAP.put(item.name, item);
+    }
+}
