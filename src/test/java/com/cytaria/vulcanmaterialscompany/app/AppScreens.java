@@ -49,7 +49,7 @@ public abstract class AppScreens {
 		idle();
 	}
 
-	/** Presses a unit tab, as a user does. */
+	/** Presses a tab (a unit or a density table), as a user does. */
 	protected void tab(int tabHostId, int index) {
 		((TabHost) activity.findViewById(tabHostId)).getTabWidget().getChildTabViewAt(index).performClick();
 	}
