@@ -9,6 +9,8 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import java.util.Locale;
+
 public class Utilities {
 	
 	/**
@@ -32,14 +34,14 @@ public class Utilities {
 	}
 	
 	/**
-	 * One decimal with locale grouping, then a trailing ".0" is dropped: 1234.0 gives "1,234",
-	 * 36.25 gives "36.3".
+	 * One decimal with comma grouping and a point in any locale, so doubleFromString reads it back,
+	 * then a trailing ".0" is dropped: 1234.0 gives "1,234", 36.25 gives "36.3".
 	 */
 	public static String stringFromDouble(double doubleToConvert)
 	{
 		String stringToReturn = "";
 		
-		stringToReturn = String.format("%1$,.1f", doubleToConvert);
+		stringToReturn = String.format(Locale.US, "%1$,.1f", doubleToConvert);
 		
 		if(stringToReturn.endsWith(".0"))
 		{

@@ -3,6 +3,8 @@ package com.cytaria.vulcanmaterialscompany.app;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 
+import java.util.Locale;
+
 import org.junit.Test;
 
 public class CalculatorsTest extends AppScreens {
@@ -35,6 +37,17 @@ public class CalculatorsTest extends AppScreens {
 		type(R.id.binder, "5");
 		click(R.id.CalcAggAmount);
 		assertEquals("38", text(R.id.totalAggregate));
+
+		Locale shown = Locale.getDefault();
+		Locale.setDefault(Locale.GERMANY);
+		try {
+			click(R.id.calculate);
+			click(R.id.CalcAggAmount);
+			assertEquals("40", text(R.id.total));
+			assertEquals("38", text(R.id.totalAggregate));
+		} finally {
+			Locale.setDefault(shown);
+		}
 	}
 
 	@Test
