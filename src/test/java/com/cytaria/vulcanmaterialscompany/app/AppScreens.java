@@ -58,6 +58,13 @@ public abstract class AppScreens {
 		((TextView) activity.findViewById(id)).setText(text);
 	}
 
+	/** Fills a calculator's length, width and thickness. */
+	protected void dimensions(String length, String width, String thickness) {
+		type(R.id.length, length);
+		type(R.id.width, width);
+		type(R.id.thickness, thickness);
+	}
+
 	protected String text(int id) {
 		return ((TextView) activity.findViewById(id)).getText().toString();
 	}

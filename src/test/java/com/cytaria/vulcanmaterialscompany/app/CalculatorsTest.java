@@ -11,12 +11,6 @@ public class CalculatorsTest extends AppScreens {
 
 	private static final int[] SCREENS = { R.id.aggregateBtn, R.id.asphaltBtn, R.id.readymixBtn };
 
-	private void dimensions(String length, String width, String thickness) {
-		type(R.id.length, length);
-		type(R.id.width, width);
-		type(R.id.thickness, thickness);
-	}
-
 	@Test
 	public void aggregateTons() {
 		click(R.id.aggregateBtn);

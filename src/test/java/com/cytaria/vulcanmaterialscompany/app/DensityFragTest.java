@@ -33,9 +33,7 @@ public class DensityFragTest extends AppScreens {
 		assertEquals("106", text(R.id.density));
 		assertEquals(0.0, activity.getDensity(), 0.0);
 
-		type(R.id.length, "100");
-		type(R.id.width, "10");
-		type(R.id.thickness, "6");
+		dimensions("100", "10", "6");
 		click(R.id.calculate);
 		assertEquals("26.5", text(R.id.total));
 
