@@ -79,10 +79,10 @@ public class readymix extends Fragment {
             TabWidget twd = mTabHost.getTabWidget();
 
             for (int index = 0; index < twd.getChildCount(); index++) {
-                View tabView_ = twd.getChildAt(index);
-                TextView tv = (TextView) tabView_.findViewById(android.R.id.title);
+                View tabView = twd.getChildAt(index);
+                TextView tv = (TextView) tabView.findViewById(android.R.id.title);
                 if (tv != null)
-                    tabView_.setBackgroundResource(R.drawable.tab_custom);
+                    tabView.setBackgroundResource(R.drawable.tab_custom);
             }
 
             // This is registered after setCurrentTab, so the initial selection fires no callback.
@@ -121,10 +121,10 @@ public class readymix extends Fragment {
             TabWidget twd = mTabHost3.getTabWidget();
 
             for (int index = 0; index < twd.getChildCount(); index++) {
-                View tabView_ = twd.getChildAt(index);
-                TextView tv = (TextView) tabView_.findViewById(android.R.id.title);
+                View tabView = twd.getChildAt(index);
+                TextView tv = (TextView) tabView.findViewById(android.R.id.title);
                 if (tv != null)
-                    tabView_.setBackgroundResource(R.drawable.tab_custom);
+                    tabView.setBackgroundResource(R.drawable.tab_custom);
             }
 
             mTabHost3.setOnTabChangedListener(new TabHost.OnTabChangeListener() {
@@ -256,9 +256,9 @@ public class readymix extends Fragment {
                     return;
                 }
 
-                double foo;
+                double aggregatePerYard;
                 try {
-                    foo = Utilities.doubleFromString(courseAgg.getText().toString());
+                    aggregatePerYard = Utilities.doubleFromString(courseAgg.getText().toString());
                 } catch (NumberFormatException e) {
                     mListener.sendToast("Please enter a number for Coarse Aggregate!");
                     return;
@@ -267,8 +267,8 @@ public class readymix extends Fragment {
                 // The entry is per cubic yard and is divided by 2000 to give tons: 12.35 yd at
                 // 3000 gives about 18.5. A zero entry skips the update, so any earlier result
                 // stays shown.
-                if(foo != 0) {
-                    double tons = (total_f * foo)/2000;
+                if(aggregatePerYard != 0) {
+                    double tons = (total_f * aggregatePerYard)/2000;
 
                     totalCourseAggregate.setText(Utilities.stringFromDouble(tons));
                 }
@@ -277,8 +277,8 @@ public class readymix extends Fragment {
                 // still leaves the new coarse tons on screen. A zero fine entry returns and keeps
                 // the old fine result.
                 try {
-                    foo = Utilities.doubleFromString(fineAgg.getText().toString());
-                    if (foo == 0)
+                    aggregatePerYard = Utilities.doubleFromString(fineAgg.getText().toString());
+                    if (aggregatePerYard == 0)
                         return;
                 } catch (NumberFormatException e) {
                     mListener.sendToast("Please enter a number for Fine Aggregate!");
@@ -286,7 +286,7 @@ public class readymix extends Fragment {
                 }
 
 
-                double tons = (total_f * foo)/2000;
+                double tons = (total_f * aggregatePerYard)/2000;
 
                 totalFineAggregate.setText(Utilities.stringFromDouble(tons));
 
