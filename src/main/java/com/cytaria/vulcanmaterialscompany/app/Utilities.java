@@ -92,63 +92,63 @@ public class Utilities {
 	/**
 	 * Any SDK level not listed, newer ones included, returns 1.0f.
 	 */
-	public static float getAPIVerison()
+	public static float getAPIVersion()
 	{
 		float versionNumber = 1.0f;
 		
 		switch (Build.VERSION.SDK_INT) {
-		case 2:
+		case Build.VERSION_CODES.BASE_1_1:
 			versionNumber = 1.1f;
 			break;
-		case 3:
+		case Build.VERSION_CODES.CUPCAKE:
 			versionNumber = 1.5f;
 			break;
-		case 4:
+		case Build.VERSION_CODES.DONUT:
 			versionNumber = 1.6f;
 			break;
-		case 5:
+		case Build.VERSION_CODES.ECLAIR:
 			versionNumber = 2.0f;
 			break;
-		case 6:
+		case Build.VERSION_CODES.ECLAIR_0_1:
 			versionNumber = 2.01f;
 			break;
-		case 7:
+		case Build.VERSION_CODES.ECLAIR_MR1:
 			versionNumber = 2.1f;
 			break;
-		case 8:
+		case Build.VERSION_CODES.FROYO:
 			versionNumber = 2.2f;
 			break;
-		case 9:
+		case Build.VERSION_CODES.GINGERBREAD:
 			versionNumber = 2.3f;
 			break;
-		case 10:
+		case Build.VERSION_CODES.GINGERBREAD_MR1:
 			versionNumber = 2.33f;
 			break;
-		case 11:
+		case Build.VERSION_CODES.HONEYCOMB:
 			versionNumber = 3.0f;
 			break;
-		case 12:
+		case Build.VERSION_CODES.HONEYCOMB_MR1:
 			versionNumber = 3.1f;
 			break;
-		case 13:
+		case Build.VERSION_CODES.HONEYCOMB_MR2:
 			versionNumber = 3.2f;
 			break;
-		case 14:
+		case Build.VERSION_CODES.ICE_CREAM_SANDWICH:
 			versionNumber = 4.0f;
 			break;
-		case 15:
+		case Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1:
 			versionNumber = 4.03f;
 			break;
-		case 16:
+		case Build.VERSION_CODES.JELLY_BEAN:
 			versionNumber = 4.1f;
 			break;
-		case 17:
+		case Build.VERSION_CODES.JELLY_BEAN_MR1:
 			versionNumber = 4.2f;
 			break;
-		case 18:
+		case Build.VERSION_CODES.JELLY_BEAN_MR2:
 			versionNumber = 4.3f;
 			break;
-		case 19:
+		case Build.VERSION_CODES.KITKAT:
 			versionNumber = 4.4f;
 			break;
 		}
