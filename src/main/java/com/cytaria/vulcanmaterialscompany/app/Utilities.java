@@ -39,9 +39,7 @@ public class Utilities {
 	 */
 	public static String stringFromDouble(double doubleToConvert)
 	{
-		String stringToReturn = "";
-		
-		stringToReturn = String.format(Locale.US, "%1$,.1f", doubleToConvert);
+		String stringToReturn = String.format(Locale.US, "%1$,.1f", doubleToConvert);
 		
 		if(stringToReturn.endsWith(".0"))
 		{
@@ -58,12 +56,7 @@ public class Utilities {
 	 */
 	public static double doubleFromString(String stringToConvert)
 	{
-		double doubleToReturn = 0.0;
-		
-		doubleToReturn = Double.parseDouble(stringToConvert.replace(",", ""));
-		
-		
-		return doubleToReturn;
+		return Double.parseDouble(stringToConvert.replace(",", ""));
 	}
 	
 	/**

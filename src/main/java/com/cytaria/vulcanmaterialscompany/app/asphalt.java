@@ -330,10 +330,8 @@ public class asphalt extends Fragment {
 					return;
 				}
 				
-				double result = totalAsphalt;
-				
 				// Removes the binder share: 40 tons at 5% gives 40 − 2 = 38, shown as "38".
-				result = totalAsphalt - ((totalBinder / 100) * totalAsphalt);
+				double result = totalAsphalt - ((totalBinder / 100) * totalAsphalt);
 				
 				totalAggregate.setText(Utilities.stringFromDouble(result));
 			}

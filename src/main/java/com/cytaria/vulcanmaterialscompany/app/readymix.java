@@ -323,8 +323,7 @@ public class readymix extends Fragment {
     @Override
     public void onPause() {
         super.onPause();
-        Fragment fragment = this;
-        FragmentActivity act = fragment.getActivity();
+        FragmentActivity act = this.getActivity();
         // Hides the soft keyboard whenever the screen is left.
         Utilities.dismissKeyboard(act);
     }
